@@ -25,7 +25,7 @@ public class FormDataMixin {
         try {
             // Reads the backing field directly, because calling getSpecies here would re-enter
             // this injection.
-            java.lang.reflect.Field field = FormData.class.getDeclaredField("species");
+            Field field = FormData.class.getDeclaredField("species");
             field.setAccessible(true);
             Object value = field.get(this);
             if (value == null) {

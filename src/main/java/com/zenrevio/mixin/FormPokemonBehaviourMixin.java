@@ -25,7 +25,7 @@ public class FormPokemonBehaviourMixin {
     @Inject(method = "getParent", at = @At("HEAD"), cancellable = true)
     private void onGetParent(CallbackInfoReturnable<PokemonBehaviour> cir) {
         try {
-            java.lang.reflect.Field parentField = FormPokemonBehaviour.class.getDeclaredField("parent");
+            Field parentField = FormPokemonBehaviour.class.getDeclaredField("parent");
             parentField.setAccessible(true);
             Object parent = parentField.get(this);
             // If no form matches, nothing is set and the original getParent body runs.
@@ -36,7 +36,7 @@ public class FormPokemonBehaviourMixin {
                 for (Species s : allSpecies) {
                     for (FormData f : s.getForms()) {
                         // Match the form whose behaviour is this instance
-                        java.lang.reflect.Field behaviourField = FormData.class.getDeclaredField("behaviour");
+                        Field behaviourField = FormData.class.getDeclaredField("behaviour");
                         behaviourField.setAccessible(true);
                         Object behaviour = behaviourField.get(f);
                         // Reference equality, so only this exact behaviour object counts as a
