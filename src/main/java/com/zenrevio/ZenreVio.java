@@ -27,8 +27,7 @@ public class ZenreVio {
         CobblemonEvents.DATA_SYNCHRONIZED.subscribe((ServerPlayer player) -> {
             LOGGER.info("[ZenreVio] DATA_SYNCHRONIZED: forcing initialize for {}...", player.getName().getString());
             try {
-                PokemonSpecies species = PokemonSpecies.INSTANCE;
-                Collection<Species> allSpecies = species.getSpecies();
+                Collection<Species> allSpecies = PokemonSpecies.INSTANCE.getSpecies();
                 int fixed = 0;
                 for (Species s : allSpecies) {
                     // Each species has its own try, so one failing initialize() does not stop the

@@ -30,8 +30,7 @@ public class FormDataMixin {
             Object value = field.get(this);
             if (value == null) {
                 ZenreVio.LOGGER.warn("[ZenreVio] FormData.species is null, attempting initialize...");
-                PokemonSpecies species = PokemonSpecies.INSTANCE;
-                Collection<Species> allSpecies = species.getSpecies();
+                Collection<Species> allSpecies = PokemonSpecies.INSTANCE.getSpecies();
                 for (Species s : allSpecies) {
                     for (FormData f : s.getForms()) {
                         // Identity match finds the Species that owns this form, and its

@@ -31,8 +31,7 @@ public class FormPokemonBehaviourMixin {
             // If no form matches, nothing is set and the original getParent body runs.
             if (parent == null) {
                 // Find the owning species and set parent
-                PokemonSpecies speciesInstance = PokemonSpecies.INSTANCE;
-                Collection<Species> allSpecies = speciesInstance.getSpecies();
+                Collection<Species> allSpecies = PokemonSpecies.INSTANCE.getSpecies();
                 for (Species s : allSpecies) {
                     for (FormData f : s.getForms()) {
                         // Match the form whose behaviour is this instance
